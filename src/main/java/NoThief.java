@@ -3,7 +3,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
 public class NoThief extends MIDlet{
-	public a canvas;
+	public NoThiefCanvas canvas;
 	public Thread thread;
     public Display display;
     public int mode;
@@ -76,7 +76,7 @@ public class NoThief extends MIDlet{
         this.menuIndex = 0;
         this.running = false;
         this.visible = true;
-		canvas = new a(this);
+		canvas = new NoThiefCanvas(this);
 		thread = new Thread(canvas);
 		display = Display.getDisplay(this);
 		display.setCurrent(canvas);

@@ -4,11 +4,11 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 
-public class a extends Canvas implements Runnable, CommandListener {
+public class NoThiefCanvas extends Canvas implements Runnable, CommandListener {
 	public NoThief midlet;
 	public boolean paused;
 
-	public a(NoThief midlet) {
+	public NoThiefCanvas(NoThief midlet) {
 		this.midlet = midlet;
 		addCommand(new Command("Exit", Command.EXIT, 1));
 		setCommandListener(this);
